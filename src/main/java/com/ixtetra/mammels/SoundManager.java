@@ -1,0 +1,70 @@
+package com.ixtetra.mammels;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+/**
+ * Maps caller-chosen indexes to SoundPool sound ids. initSounds must run before the other methods.
+ */
+public class SoundManager 
+{
+	 private SoundPool mSoundPool;
+	 private AudioManager  mAudioManager;
+	 private Context mContext;
+	 private HashMap<Integer, Integer> mSoundPoolMap;
+
+	 public SoundManager(Activity activity)
+	 {
+		  
+		  mContext = activity.getApplicationContext();
+	 }
+	 
+	 public void initSounds(Context theContext) 
+	 {
+		  mContext = theContext;
+		  // At most 4 sounds play at once, on the music stream.
+		  mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+		  mSoundPoolMap = new HashMap<Integer, Integer>();
+		  mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
+	 }
+
+	 
+	 public void addSound(int Index,int SoundID)
+	 {
+		
+		  mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+	 }
+
+	 public void addSoundArray(int Index,int[] SoundID)
+	 {
+		 int len=SoundID.length; 
+		  // Each sound is keyed by its array position i, not by its offset from Index.
+		  for(int i=Index;i<len;i++){
+			  
+			  System.out.println("soundManager res i:"+i+ " resid: "+mContext.getString(Globals.res_raw[i]));
+			  mSoundPoolMap.put(i, mSoundPool.load(mContext, SoundID[i], 1));
+		  }
+	 }
+	 
+	 public void playSound(int index)
+	 {
+	 }
+
+	 public void playLoopedSound(int index)
+	 {
+		  int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  
+		  // -1 loops until stopped. An index that was never added throws NullPointerException on
+		  // unboxing.
+		  mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+	 }
+	 
+	 public void pauseLoopedSound(int index) 
+	 {
+		 mSoundPool.pause(mSoundPoolMap.get(index));
+	 }
+}
