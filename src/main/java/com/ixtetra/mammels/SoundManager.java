@@ -16,6 +16,8 @@ public class SoundManager
 	 private AudioManager  mAudioManager;
 	 private Context mContext;
 	 private HashMap<Integer, Integer> mSoundPoolMap;
+	 // The stream each looped sound plays on, by the caller's index: pause takes a stream id.
+	 private HashMap<Integer, Integer> mLoopedStreamMap = new HashMap<Integer, Integer>();
 
 	 public SoundManager(Activity activity)
 	 {
@@ -52,6 +54,8 @@ public class SoundManager
 	 
 	 public void playSound(int index)
 	 {
+		  int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
 	 }
 
 	 public void playLoopedSound(int index)
@@ -60,11 +64,11 @@ public class SoundManager
 		  
 		  // -1 loops until stopped. An index that was never added throws NullPointerException on
 		  // unboxing.
-		  mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+		  mLoopedStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f));
 	 }
 	 
 	 public void pauseLoopedSound(int index) 
 	 {
-		 mSoundPool.pause(mSoundPoolMap.get(index));
+		 mSoundPool.pause(mLoopedStreamMap.get(index));
 	 }
 }
