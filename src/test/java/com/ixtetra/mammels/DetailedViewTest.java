@@ -2,6 +2,8 @@ package com.ixtetra.mammels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,12 +87,15 @@ public class DetailedViewTest {
     }
 
     @Test
-    public void verticalAndDriftingFlingsKeepTheMammal() {
+    public void driftingFlingsAreIgnoredAndVerticalOnesOnlyAnimate() {
         DetailedView activity = start(5);
-        fling(activity, 200, 100, 200, 260);
-        assertEquals("Jackal", name(activity));
+        View flipper = activity.findViewById(R.id.viewflipper);
         fling(activity, 300, 100, 50, 400);
         assertEquals("Jackal", name(activity));
+        assertNull(flipper.getAnimation());
+        fling(activity, 200, 100, 200, 260);
+        assertEquals("Jackal", name(activity));
+        assertNotNull(flipper.getAnimation());
     }
 
     @Test
