@@ -35,10 +35,8 @@ public class FeedbackServer {
                     }
                 }
                 String line = form.get("category") + "\t" + form.get("description") + "\t" + form.get("mailid");
-                synchronized (FeedbackServer.class) {
-                    try (Writer out = new FileWriter(file, StandardCharsets.UTF_8, true)) {
-                        out.write(line + "\n");
-                    }
+                try (Writer out = new FileWriter(file, StandardCharsets.UTF_8, true)) {
+                    out.write(line + "\n");
                 }
                 System.out.println(line);
                 status = 200;
