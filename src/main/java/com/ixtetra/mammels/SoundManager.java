@@ -28,6 +28,8 @@ public class SoundManager
 	 public void initSounds(Context theContext) 
 	 {
 		  mContext = theContext;
+		  // A pool from an earlier call is released before it is replaced.
+		  if (mSoundPool != null) mSoundPool.release();
 		  // At most 4 sounds play at once, on the music stream.
 		  mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		  mSoundPoolMap = new HashMap<Integer, Integer>();
@@ -54,13 +56,14 @@ public class SoundManager
 	 
 	 public void playSound(int index)
 	 {
-		  int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		  mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
 	 }
 
 	 public void playLoopedSound(int index)
 	 {
-		  int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  // SoundPool takes a volume from 0 to 1, so the stream's step is scaled by its maximum.
+		  float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		  
 		  // -1 loops until stopped. An index that was never added throws NullPointerException on
 		  // unboxing.
