@@ -232,8 +232,8 @@ public class DetailedView extends Activity implements GestureDetector.OnGestureL
                 customdialog(Globals.getAboutAppTitle(appName), Globals.getAboutAppDescription(appName));
                 break;
             case Globals.MENU_INDEX_FEEDBACK: {
-                Intent SettingsIntent = new Intent(this, Feedback.class);
-                startActivity(SettingsIntent);
+                Intent feedbackIntent = new Intent(this, Feedback.class);
+                startActivity(feedbackIntent);
             }
             break;
 
