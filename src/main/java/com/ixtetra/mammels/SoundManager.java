@@ -54,16 +54,21 @@ public class SoundManager
 		  }
 	 }
 	 
+	 // SoundPool takes a volume from 0 to 1, so the music stream's step is scaled by its maximum.
+	 private float streamVolume()
+	 {
+		  return mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+	 }
+
 	 public void playSound(int index)
 	 {
-		  float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		  float streamVolume = streamVolume();
 		  mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
 	 }
 
 	 public void playLoopedSound(int index)
 	 {
-		  // SoundPool takes a volume from 0 to 1, so the stream's step is scaled by its maximum.
-		  float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		  float streamVolume = streamVolume();
 		  
 		  // -1 loops until stopped. An index that was never added throws NullPointerException on
 		  // unboxing.
